@@ -1,0 +1,81 @@
+package an.FractionsAll;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Context;
+import android.telephony.TelephonyManager;
+import android.widget.TextView;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+/**
+ * Drives the app as a person would: starts it with a SIM country, presses its buttons and reads
+ * its screens.
+ */
+final class Screens {
+	private Screens() {
+	}
+
+	static StartCalculator launch(String simCountry) {
+		TelephonyManager telephony = (TelephonyManager) RuntimeEnvironment.getApplication()
+				.getSystemService(Context.TELEPHONY_SERVICE);
+		shadowOf(telephony).setSimCountryIso(simCountry);
+		return Robolectric.buildActivity(StartCalculator.class).setup().get();
+	}
+
+	static void click(Activity activity, int id) {
+		activity.findViewById(id).performClick();
+	}
+
+	/** Types with the screen's own keypad. */
+	static void type(Activity activity, String keys) {
+		boolean expressionScreen = activity.findViewById(R.id.bmal) != null;
+		for(char key : keys.toCharArray()) {
+			int[] digits = {R.id.bnull3, R.id.beins3, R.id.bzwei3, R.id.bdrei3, R.id.bvier3,
+					R.id.bfuenf3, R.id.bsechs3, R.id.bsieben3, R.id.bacht3, R.id.bneun3};
+			if(Character.isDigit(key)) {
+				click(activity, digits[key - '0']);
+			}
+			else if(key == '/') {
+				click(activity, R.id.bdiv);
+			}
+			else if(key == '-') {
+				click(activity, expressionScreen ? R.id.bminus3 : R.id.bmin);
+			}
+			else if(key == '.') {
+				click(activity, expressionScreen ? R.id.bpunkt3 : R.id.bpunkt);
+			}
+			else if(key == '+') {
+				click(activity, R.id.bplus);
+			}
+			else if(key == '*') {
+				click(activity, R.id.bmal);
+			}
+			else {
+				throw new IllegalArgumentException("No key for " + key);
+			}
+		}
+	}
+
+	static void setText(Activity activity, int id, String text) {
+		((TextView) activity.findViewById(id)).setText(text);
+	}
+
+	static String text(Activity activity, int id) {
+		return ((TextView) activity.findViewById(id)).getText().toString();
+	}
+
+	static String status(Activity activity) {
+		return text(activity, R.id.status);
+	}
+
+	/** The title of the dialog shown last, or null when none is showing. */
+	static String dialogTitle() {
+		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+		return dialog == null || !dialog.isShowing() ? null : shadowOf(dialog).getTitle().toString();
+	}
+}
