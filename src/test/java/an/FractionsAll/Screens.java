@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
+import android.os.Looper;
 import android.telephony.TelephonyManager;
 import android.widget.TextView;
 
@@ -77,5 +78,11 @@ final class Screens {
 	static String dialogTitle() {
 		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
 		return dialog == null || !dialog.isShowing() ? null : shadowOf(dialog).getTitle().toString();
+	}
+
+	/** Presses a button of the dialog shown last; the dialog hands the press on through the main looper. */
+	static void clickDialogButton(int which) {
+		ShadowAlertDialog.getLatestAlertDialog().getButton(which).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
 	}
 }
