@@ -1403,13 +1403,13 @@ public class StartCalculator extends Activity implements InterstitialAdListener 
 			double x = Double.parseDouble(decimalFraction);
 			// The power is taken from the whole string length, so the sign, the leading digits and
 			// the dot count too. Numerator and denominator grow by the same factor, so the value
-			// is kept. Example: "0.75" has length 4, giving 10^4 = 10000, numerator (long)(0.75 ×
+			// is kept. Example: "0.75" has length 4, giving 10^4 = 10000, numerator Math.round(0.75 ×
 			// 10000) = 7500, and "7500/10000" is handed to simplify. From 19 characters on,
 			// 10^length is larger than Long.MAX_VALUE, and the (long) cast clamps it to that
 			// value.
 			double digits = Math.pow(10, decimalFraction.length());
-			// The (long) cast truncates toward zero rather than rounding the double product.
-			long numerator = (long) (x * (long) digits);
+			// The product is rounded: as a double, 0.57 × 10000 is 5699.999..., not 5700.
+			long numerator = Math.round(x * (long) digits);
 			long denominator = (long) digits;
 			String result = String.valueOf(FractionMath.simplify( "" + numerator + "/" + denominator));
 			

@@ -52,6 +52,9 @@ public class ScreensTest {
 		Screens.type(activity, "0.75");
 		Screens.click(activity, R.id.buttoncalc);
 		assertEquals("3/4", Screens.status(activity));
+		Screens.setText(activity, R.id.num, "0.57");
+		Screens.click(activity, R.id.buttoncalc);
+		assertEquals("57/100", Screens.status(activity));
 		Screens.setText(activity, R.id.num, "3/4");
 		Screens.click(activity, R.id.buttoncalc);
 		assertEquals("0.75", Screens.status(activity));
