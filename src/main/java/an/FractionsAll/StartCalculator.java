@@ -196,9 +196,9 @@ public class StartCalculator extends Activity implements InterstitialAdListener 
 		}
 		
 		List<String> europeanUnionList = Arrays.asList(
-				  "BE","EL","LT","PT","BG","ES","LU","RO","CZ","FR","HU","SI",
+				  "BE","GR","LT","PT","BG","ES","LU","RO","CZ","FR","HU","SI",
 				  "DK","HR","MT","SK","DE","IT","NL","FI","EE","CY","AT","SE",
-				  "IE","LV","PL","UK","CH","NO","IS","LI");
+				  "IE","LV","PL","GB","CH","NO","IS","LI");
 		
 		// getSimCountryIso returns a lower-case code, so the code is upper-cased to match the
 		// list.

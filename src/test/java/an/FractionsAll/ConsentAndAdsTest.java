@@ -46,6 +46,13 @@ public class ConsentAndAdsTest {
 	}
 
 	@Test
+	public void greekAndBritishSimsAreAskedForConsent() {
+		for(String country : new String[] {"gr", "gb"}) {
+			assertNotNull(country, Screens.launch(country).findViewById(R.id.consent_yes));
+		}
+	}
+
+	@Test
 	public void failedBannerShowsTheAdTextAndTheOtherBanner() {
 		StartCalculator activity = Screens.launch("us");
 		Screens.click(activity, R.id.fraccal);
