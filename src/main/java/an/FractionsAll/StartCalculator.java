@@ -1747,8 +1747,8 @@ public class StartCalculator extends Activity implements InterstitialAdListener 
 			if(arr[i].contains("*")) {
 				String first;
 				// "*" is also a regex quantifier, hence "[*]". Starting the product at "1" leaves
-				// the first factor unchanged. Each factor has its "m" turned back into "-" just
-				// before it is multiplied.
+				// the first factor unchanged. Each factor, like each summed term below, has its
+				// "m" turned back into "-" just before it is used.
 				String[] arr2 = arr[i].split("[*]");
 				String result = "1";
 				for(int a = 0; a < arr2.length; a++) {
@@ -1761,7 +1761,7 @@ public class StartCalculator extends Activity implements InterstitialAdListener 
 			}
 			else {
 				String first;
-				first = String.valueOf(FractionMath.add(result_sum, arr[i]));
+				first = String.valueOf(FractionMath.add(result_sum, arr[i].replace("m", "-")));
 				result_sum = first;
 			}
 		}

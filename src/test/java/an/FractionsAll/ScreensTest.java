@@ -132,5 +132,9 @@ public class ScreensTest {
 		Screens.type(activity, "-1/2+1");
 		Screens.click(activity, R.id.buttoncalc);
 		assertEquals("=1/2", Screens.status(activity));
+		Screens.setText(activity, R.id.editt, "1/-2+1");
+		Screens.click(activity, R.id.buttoncalc);
+		assertEquals("=1/2", Screens.status(activity));
+		assertNull(Screens.dialogTitle());
 	}
 }
