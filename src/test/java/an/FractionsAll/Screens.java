@@ -35,9 +35,9 @@ final class Screens {
 	/** Types with the screen's own keypad. */
 	static void type(Activity activity, String keys) {
 		boolean expressionScreen = activity.findViewById(R.id.bmal) != null;
+		int[] digits = {R.id.bnull3, R.id.beins3, R.id.bzwei3, R.id.bdrei3, R.id.bvier3,
+				R.id.bfuenf3, R.id.bsechs3, R.id.bsieben3, R.id.bacht3, R.id.bneun3};
 		for(char key : keys.toCharArray()) {
-			int[] digits = {R.id.bnull3, R.id.beins3, R.id.bzwei3, R.id.bdrei3, R.id.bvier3,
-					R.id.bfuenf3, R.id.bsechs3, R.id.bsieben3, R.id.bacht3, R.id.bneun3};
 			if(Character.isDigit(key)) {
 				click(activity, digits[key - '0']);
 			}
