@@ -62,6 +62,13 @@ final class Screens {
 		}
 	}
 
+	/** Types the first fraction into "num", then focuses "num2" and types the second there. */
+	static void typeBoth(Activity activity, String first, String second) {
+		type(activity, first);
+		activity.findViewById(R.id.num2).requestFocus();
+		type(activity, second);
+	}
+
 	static void setText(Activity activity, int id, String text) {
 		((TextView) activity.findViewById(id)).setText(text);
 	}

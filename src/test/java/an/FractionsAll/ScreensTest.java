@@ -23,9 +23,7 @@ public class ScreensTest {
 	@Test
 	public void calculatorDoesTheFourOperations() {
 		StartCalculator activity = open(R.id.fraccal);
-		Screens.type(activity, "1/2");
-		activity.findViewById(R.id.num2).requestFocus();
-		Screens.type(activity, "1/3");
+		Screens.typeBoth(activity, "1/2", "1/3");
 		assertEquals("1/2", Screens.text(activity, R.id.num));
 		Screens.click(activity, R.id.buttoncalc);
 		assertEquals("5/6", Screens.status(activity));
@@ -79,9 +77,7 @@ public class ScreensTest {
 	@Test
 	public void compareShowsTheRelation() {
 		StartCalculator activity = open(R.id.compare);
-		Screens.type(activity, "1/2");
-		activity.findViewById(R.id.num2).requestFocus();
-		Screens.type(activity, "3/4");
+		Screens.typeBoth(activity, "1/2", "3/4");
 		Screens.click(activity, R.id.buttoncalc);
 		assertEquals("1/2 < 3/4", Screens.status(activity));
 	}
@@ -110,9 +106,7 @@ public class ScreensTest {
 	@Test
 	public void commonDenominatorRewritesBothFractions() {
 		StartCalculator activity = open(R.id.low);
-		Screens.type(activity, "1/4");
-		activity.findViewById(R.id.num2).requestFocus();
-		Screens.type(activity, "5/6");
+		Screens.typeBoth(activity, "1/4", "5/6");
 		Screens.click(activity, R.id.buttoncalc);
 		assertEquals("3/12 , 10/12", Screens.status(activity));
 
