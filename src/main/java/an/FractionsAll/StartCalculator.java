@@ -1305,14 +1305,14 @@ public class StartCalculator extends Activity implements InterstitialAdListener 
 		}
 		catch(Exception ex) {
 			try {
-				FileOutputStream fileOutputStream = openFileOutput("frac_count", Context.MODE_WORLD_READABLE);
+				FileOutputStream fileOutputStream = openFileOutput("frac_count", Context.MODE_PRIVATE);
 				OutputStreamWriter outputStreamWriter = new OutputStreamWriter(fileOutputStream);
 				outputStreamWriter.write("1");
 				outputStreamWriter.flush();
 				outputStreamWriter.close();
 			}
 			catch(Exception ex2) {
-				ex.printStackTrace();
+				ex2.printStackTrace();
 			}
 		}
 		// fracCount still holding its initial "" means no count was read on this launch.

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.os.Build;
 
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
@@ -16,6 +17,7 @@ import java.io.InputStreamReader;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /**
  * Back, the rate dialog that depends on the launch counter, and the pro screen.
@@ -31,6 +33,15 @@ public class BackAndRateTest {
 
 	@Test
 	public void launchCounterCountsEachLaunch() throws Exception {
+		StartCalculator activity = Screens.launch("us");
+		assertEquals("1", readCount(activity));
+		Screens.launch("us");
+		assertEquals("2", readCount(activity));
+	}
+
+	@Test
+	public void launchCounterCountsWhenTheAppTargetsNougatOrLater() throws Exception {
+		RuntimeEnvironment.getApplication().getApplicationInfo().targetSdkVersion = Build.VERSION_CODES.N;
 		StartCalculator activity = Screens.launch("us");
 		assertEquals("1", readCount(activity));
 		Screens.launch("us");
