@@ -186,7 +186,7 @@ public class StartCalculator extends Activity implements InterstitialAdListener 
 				userCountry = tm.getSimCountryIso();
 			}
 			
-			if(userCountry == null) {
+			if(userCountry == null || userCountry.isEmpty()) {
 				userCountry = Locale.getDefault().getCountry();
 			}
 		}

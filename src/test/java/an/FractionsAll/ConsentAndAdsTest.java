@@ -16,6 +16,7 @@ import com.facebook.ads.AdView;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
 public class ConsentAndAdsTest {
@@ -50,6 +51,12 @@ public class ConsentAndAdsTest {
 		for(String country : new String[] {"gr", "gb"}) {
 			assertNotNull(country, Screens.launch(country).findViewById(R.id.consent_yes));
 		}
+	}
+
+	@Test
+	@Config(qualifiers = "de-rDE")
+	public void emptySimCountryFallsBackToTheLocale() {
+		assertNotNull(Screens.launch("").findViewById(R.id.consent_yes));
 	}
 
 	@Test
