@@ -1,5 +1,6 @@
 // Stand-in for the ad SDK's banner view. No ad network is reachable here: loadAd shows nothing
-// and reports onError to the listener, posted to the main thread, so the app's fallback runs.
+// and reports onError to the listener, posted to the main thread, so the app's fallback runs;
+// destroy does nothing.
 package com.facebook.ads;
 
 import android.content.Context;
@@ -27,5 +28,8 @@ public class AdView extends View implements Ad {
 				}
 			}
 		});
+	}
+
+	public void destroy() {
 	}
 }

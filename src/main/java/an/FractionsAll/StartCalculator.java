@@ -1920,6 +1920,9 @@ public class StartCalculator extends Activity implements InterstitialAdListener 
 		DisplayMetrics metrics = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(metrics);
         RelativeLayout adViewContainer = (RelativeLayout) findViewById(R.id.adViewContainer);
+        if(adView != null) {
+        	adView.destroy();
+        }
 
         // Large and xlarge screens get the 90 dp banner, all others the 50 dp one.
         if(isLargeScreen(this)) {
@@ -1983,6 +1986,9 @@ public class StartCalculator extends Activity implements InterstitialAdListener 
 		DisplayMetrics metrics = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(metrics);
         RelativeLayout adViewContainer = (RelativeLayout) findViewById(R.id.adViewContainer);
+        if(adView != null) {
+        	adView.destroy();
+        }
 
         if(isLargeScreen(this)) {
         	adView = new AdView(this, "YOUR_FACEBOOK_CALC_BANNER_PLACEMENT_ID", AdSize.BANNER_HEIGHT_90);
@@ -2042,6 +2048,9 @@ public class StartCalculator extends Activity implements InterstitialAdListener 
 		DisplayMetrics metrics = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(metrics);
         RelativeLayout adViewContainer = (RelativeLayout) findViewById(R.id.adViewContainer);
+        if(adView != null) {
+        	adView.destroy();
+        }
 
         if(isLargeScreen(this)) {
         	adView = new AdView(this, "YOUR_FACEBOOK_DECIMAL_BANNER_PLACEMENT_ID", AdSize.BANNER_HEIGHT_90);
@@ -2102,6 +2111,9 @@ public class StartCalculator extends Activity implements InterstitialAdListener 
 		DisplayMetrics metrics = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(metrics);
         RelativeLayout adViewContainer = (RelativeLayout) findViewById(R.id.adViewContainer);
+        if(adView != null) {
+        	adView.destroy();
+        }
 
         if(isLargeScreen(this)) {
         	adView = new AdView(this, "YOUR_FACEBOOK_LOWEST_BANNER_PLACEMENT_ID", AdSize.BANNER_HEIGHT_90);
@@ -2154,14 +2166,17 @@ public class StartCalculator extends Activity implements InterstitialAdListener 
 	}
 	
 	/**
-	 * Banner for the menu. It runs every time the menu is shown, and each run creates a new
-	 * AdView.
+	 * Banner for the menu. It runs every time the menu is shown, and each run destroys the last
+	 * AdView and creates a new one.
 	 */
 	public void loadMenuBanner() {
 		// Calculate height and width of banner
 		DisplayMetrics metrics = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(metrics);
         RelativeLayout adViewContainer = (RelativeLayout) findViewById(R.id.adViewContainer);
+        if(adView != null) {
+        	adView.destroy();
+        }
 
         if(isLargeScreen(this)) {
         	adView = new AdView(this, "YOUR_FACEBOOK_MENU_BANNER_PLACEMENT_ID", AdSize.BANNER_HEIGHT_90);
@@ -2221,6 +2236,9 @@ public class StartCalculator extends Activity implements InterstitialAdListener 
 		DisplayMetrics metrics = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(metrics);
         RelativeLayout adViewContainer = (RelativeLayout) findViewById(R.id.adViewContainer);
+        if(adView != null) {
+        	adView.destroy();
+        }
 
         if(isLargeScreen(this)) {
         	adView = new AdView(this, "YOUR_FACEBOOK_REDUCER_BANNER_PLACEMENT_ID", AdSize.BANNER_HEIGHT_90);
@@ -2280,6 +2298,9 @@ public class StartCalculator extends Activity implements InterstitialAdListener 
 		DisplayMetrics metrics = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(metrics);
         RelativeLayout adViewContainer = (RelativeLayout) findViewById(R.id.adViewContainer);
+        if(adView != null) {
+        	adView.destroy();
+        }
 
         if(isLargeScreen(this)) {
         	adView = new AdView(this, "YOUR_FACEBOOK_MULT_BANNER_PLACEMENT_ID", AdSize.BANNER_HEIGHT_90);
@@ -2339,6 +2360,9 @@ public class StartCalculator extends Activity implements InterstitialAdListener 
 		DisplayMetrics metrics = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(metrics);
         RelativeLayout adViewContainer = (RelativeLayout) findViewById(R.id.adViewContainer);
+        if(adView != null) {
+        	adView.destroy();
+        }
 
         if(isLargeScreen(this)) {
         	adView = new AdView(this, "YOUR_FACEBOOK_TRAINER_BANNER_PLACEMENT_ID", AdSize.BANNER_HEIGHT_90);
