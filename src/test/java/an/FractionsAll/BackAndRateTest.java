@@ -33,14 +33,7 @@ public class BackAndRateTest {
 
 	@Test
 	public void launchCounterCountsEachLaunch() throws Exception {
-		StartCalculator activity = Screens.launch("us");
-		assertEquals("1", readCount(activity));
-		Screens.launch("us");
-		assertEquals("2", readCount(activity));
-	}
-
-	@Test
-	public void launchCounterCountsWhenTheAppTargetsNougatOrLater() throws Exception {
+		// Targets from Nougat on refuse world-readable files; the counter must work there too.
 		RuntimeEnvironment.getApplication().getApplicationInfo().targetSdkVersion = Build.VERSION_CODES.N;
 		StartCalculator activity = Screens.launch("us");
 		assertEquals("1", readCount(activity));
