@@ -13,6 +13,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
 import android.telephony.TelephonyManager;
+import android.text.InputType;
 import android.util.DisplayMetrics;
 import android.view.View;
 import android.widget.Button;
@@ -276,8 +277,8 @@ public class StartCalculator extends Activity implements InterstitialAdListener 
 		
 		num1Field = (EditText) findViewById(R.id.num);
 		num2Field = (EditText) findViewById(R.id.num2);
-		num1Field.setInputType(2/*InputType.TYPE_CLASS_NUMBER*/ | 8192/*InputType.TYPE_NUMBER_FLAG_DECIMAL*/ | 4096/*InputType.TYPE_NUMBER_FLAG_SIGNED*/);
-		num2Field.setInputType(2/*InputType.TYPE_CLASS_NUMBER*/ | 8192/*InputType.TYPE_NUMBER_FLAG_DECIMAL*/ | 4096/*InputType.TYPE_NUMBER_FLAG_SIGNED*/);
+		num1Field.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL | InputType.TYPE_NUMBER_FLAG_SIGNED);
+		num2Field.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL | InputType.TYPE_NUMBER_FLAG_SIGNED);
 		
 		exitButton.setOnClickListener(new View.OnClickListener() {
 			@Override
@@ -484,7 +485,7 @@ public class StartCalculator extends Activity implements InterstitialAdListener 
 		exitButton = (Button) findViewById(R.id.exitbutton);
 		
 		num1Field = (EditText) findViewById(R.id.num);
-		num1Field.setInputType(2/*InputType.TYPE_CLASS_NUMBER*/ | 8192/*InputType.TYPE_NUMBER_FLAG_DECIMAL*/ | 4096/*InputType.TYPE_NUMBER_FLAG_SIGNED*/);
+		num1Field.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL | InputType.TYPE_NUMBER_FLAG_SIGNED);
 		
 		exitButton.setOnClickListener(new View.OnClickListener() {
 			@Override
@@ -658,7 +659,7 @@ public class StartCalculator extends Activity implements InterstitialAdListener 
 		exitButton = (Button) findViewById(R.id.exitbutton);
 		
 		num1Field = (EditText) findViewById(R.id.num);
-		num1Field.setInputType(2/*InputType.TYPE_CLASS_NUMBER*/ | 8192/*InputType.TYPE_NUMBER_FLAG_DECIMAL*/ | 4096/*InputType.TYPE_NUMBER_FLAG_SIGNED*/);
+		num1Field.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL | InputType.TYPE_NUMBER_FLAG_SIGNED);
 		
 		exitButton.setOnClickListener(new View.OnClickListener() {
 			@Override
@@ -823,7 +824,7 @@ public class StartCalculator extends Activity implements InterstitialAdListener 
 		exitButton = (Button) findViewById(R.id.exitbutton);
 		
 		num1Field = (EditText) findViewById(R.id.num);
-		num1Field.setInputType(2/*InputType.TYPE_CLASS_NUMBER*/ | 8192/*InputType.TYPE_NUMBER_FLAG_DECIMAL*/ | 4096/*InputType.TYPE_NUMBER_FLAG_SIGNED*/);
+		num1Field.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL | InputType.TYPE_NUMBER_FLAG_SIGNED);
 		
 		exitButton.setOnClickListener(new View.OnClickListener() {
 			@Override
@@ -982,9 +983,9 @@ public class StartCalculator extends Activity implements InterstitialAdListener 
 		exitButton = (Button) findViewById(R.id.exitbutton);
 		
 		num1Field = (EditText) findViewById(R.id.num);
-		num1Field.setInputType(2/*InputType.TYPE_CLASS_NUMBER*/ | 8192/*InputType.TYPE_NUMBER_FLAG_DECIMAL*/ | 4096/*InputType.TYPE_NUMBER_FLAG_SIGNED*/);
+		num1Field.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL | InputType.TYPE_NUMBER_FLAG_SIGNED);
 		num2Field = (EditText) findViewById(R.id.num2);
-		num2Field.setInputType(2/*InputType.TYPE_CLASS_NUMBER*/ | 8192/*InputType.TYPE_NUMBER_FLAG_DECIMAL*/ | 4096/*InputType.TYPE_NUMBER_FLAG_SIGNED*/);
+		num2Field.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL | InputType.TYPE_NUMBER_FLAG_SIGNED);
 		
 		exitButton.setOnClickListener(new View.OnClickListener() {
 			@Override
@@ -1148,7 +1149,7 @@ public class StartCalculator extends Activity implements InterstitialAdListener 
 		exitButton = (Button) findViewById(R.id.exitbutton);
 		
 		editTextFraction = (EditText) findViewById(R.id.editt);
-		editTextFraction.setInputType(2/*InputType.TYPE_CLASS_NUMBER*/ | 8192/*InputType.TYPE_NUMBER_FLAG_DECIMAL*/ | 4096/*InputType.TYPE_NUMBER_FLAG_SIGNED*/);
+		editTextFraction.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL | InputType.TYPE_NUMBER_FLAG_SIGNED);
 		
 		exitButton.setOnClickListener(new View.OnClickListener() {
 			@Override
@@ -2713,9 +2714,9 @@ public class StartCalculator extends Activity implements InterstitialAdListener 
 		exitButton = (Button) findViewById(R.id.exitbutton);
 		
 		num1Field = (EditText) findViewById(R.id.num);
-		num1Field.setInputType(2/*InputType.TYPE_CLASS_NUMBER*/ | 8192/*InputType.TYPE_NUMBER_FLAG_DECIMAL*/ | 4096/*InputType.TYPE_NUMBER_FLAG_SIGNED*/);
+		num1Field.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL | InputType.TYPE_NUMBER_FLAG_SIGNED);
 		num2Field = (EditText) findViewById(R.id.num2);
-		num2Field.setInputType(2/*InputType.TYPE_CLASS_NUMBER*/ | 8192/*InputType.TYPE_NUMBER_FLAG_DECIMAL*/ | 4096/*InputType.TYPE_NUMBER_FLAG_SIGNED*/);
+		num2Field.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL | InputType.TYPE_NUMBER_FLAG_SIGNED);
 		
 		exitButton.setOnClickListener(new View.OnClickListener() {
 			@Override
