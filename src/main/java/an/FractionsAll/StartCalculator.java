@@ -2548,7 +2548,7 @@ public class StartCalculator extends Activity implements InterstitialAdListener 
 		dialogbox.setTitle("Rate this App!");
 		dialogbox.setPositiveButton("YES",
 				new DialogInterface.OnClickListener() {
-					public void onClick(DialogInterface arg0, int arg1) {
+					public void onClick(DialogInterface dialog, int which) {
 						try {
 							Intent intent = new Intent(
 									Intent.ACTION_VIEW);
@@ -2563,7 +2563,7 @@ public class StartCalculator extends Activity implements InterstitialAdListener 
 				});
 		dialogbox.setNegativeButton("NO",
 				new DialogInterface.OnClickListener() {
-					public void onClick(DialogInterface arg0, int arg1) {
+					public void onClick(DialogInterface dialog, int which) {
 						// "NO" closes the activity. "YES" only opens the store listing and leaves
 						// the activity running.
 						finish();
@@ -2862,7 +2862,7 @@ public class StartCalculator extends Activity implements InterstitialAdListener 
 	 * listeners.
 	 */
 	@Override
-	public void onError(Ad arg0, AdError arg1) {
+	public void onError(Ad ad, AdError error) {
 		loadAppBrainAd();
 	}
 
