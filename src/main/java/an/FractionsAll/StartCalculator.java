@@ -288,7 +288,7 @@ public class StartCalculator extends Activity implements InterstitialAdListener 
 		});
 
 		if (num1Field != null) {
-			((EditText) findViewById(R.id.num)).setText("" + num1Field.getText().toString() );
+			((EditText) findViewById(R.id.num)).setText(num1Field.getText().toString());
 		}
 		// The four operation buttons share calculateFraction and differ only in the operation they
 		// store first. Any exception, such as one from unparsable input, becomes the error dialog.
@@ -495,7 +495,7 @@ public class StartCalculator extends Activity implements InterstitialAdListener 
 		});
 
 		if (num1Field != null) {
-			((EditText) findViewById(R.id.num)).setText("" + num1Field.getText().toString() );
+			((EditText) findViewById(R.id.num)).setText(num1Field.getText().toString());
 		}
 		calcButton.setOnClickListener(new View.OnClickListener() {
 			@Override
@@ -669,7 +669,7 @@ public class StartCalculator extends Activity implements InterstitialAdListener 
 		});
 
 		if (num1Field != null) {
-			((EditText) findViewById(R.id.num)).setText("" + num1Field.getText().toString() );
+			((EditText) findViewById(R.id.num)).setText(num1Field.getText().toString());
 		}
 		calcButton.setOnClickListener(new View.OnClickListener() {
 			@Override
@@ -1339,8 +1339,7 @@ public class StartCalculator extends Activity implements InterstitialAdListener 
 	}
 	
 	/**
-	 * Empty fields count as "0". The shown result is whatever FractionMath.compare returns, turned
-	 * into text.
+	 * Empty fields count as "0". The shown result is whatever FractionMath.compare returns.
 	 */
 	public void compareFractions() {
 		String num1 = num1Field.getText().toString();
@@ -1352,7 +1351,7 @@ public class StartCalculator extends Activity implements InterstitialAdListener 
 			num2 = "0";
 		}
 		{
-			String result = String.valueOf(FractionMath.compare(num1, num2));
+			String result = FractionMath.compare(num1, num2);
 			
 			TextView statusText = (TextView) findViewById(R.id.status);
 			statusText.setText(result);
@@ -1412,10 +1411,10 @@ public class StartCalculator extends Activity implements InterstitialAdListener 
 			// The product is rounded: as a double, 0.57 × 10000 is 5699.999..., not 5700.
 			long numerator = Math.round(x * (long) digits);
 			long denominator = (long) digits;
-			String result = String.valueOf(FractionMath.simplify( "" + numerator + "/" + denominator));
+			String result = FractionMath.simplify(numerator + "/" + denominator);
 			
 			TextView statusText = (TextView) findViewById(R.id.status);
-	    	statusText.setText("" + result);
+	    	statusText.setText(result);
 		}
 		catch(Exception ex) {
             showErrorDialog();
@@ -1468,21 +1467,21 @@ public class StartCalculator extends Activity implements InterstitialAdListener 
 	public void calculateFraction() {
 		String result = "";
 		if (operation.equals("add")) {
-			result = String.valueOf(FractionMath.add(
+			result = FractionMath.add(
 					num1Field.getText().toString(), num2Field.getText()
-							.toString()));
+							.toString());
 		} else if (operation.equals("sub")) {
-			result = String.valueOf(FractionMath.subtract(
+			result = FractionMath.subtract(
 					num1Field.getText().toString(), num2Field.getText()
-							.toString()));
+							.toString());
 		} else if (operation.equals("mult")) {
-			result = String.valueOf(FractionMath.multiply(
+			result = FractionMath.multiply(
 					num1Field.getText().toString(), num2Field.getText()
-							.toString()));
+							.toString());
 		} else if (operation.equals("div")) {
-			result = String.valueOf(FractionMath.divide(
+			result = FractionMath.divide(
 					num1Field.getText().toString(), num2Field.getText()
-							.toString()));
+							.toString());
 		}
 		TextView statusText = (TextView) findViewById(R.id.status);
 		statusText.setText(result);
@@ -1520,7 +1519,7 @@ public class StartCalculator extends Activity implements InterstitialAdListener 
 		try {
 			String decimalFraction = num1Field.getText().toString();
 			decimalFraction = decimalFraction.replace("\\", "/");
-			String result = String.valueOf(FractionMath.toDecimal(decimalFraction));
+			String result = FractionMath.toDecimal(decimalFraction);
 			TextView statusText = (TextView) findViewById(R.id.status);
 	    	statusText.setText(result);
 		}
@@ -1561,7 +1560,7 @@ public class StartCalculator extends Activity implements InterstitialAdListener 
 			num1 = "0";
 		}
 		{
-			String result = String.valueOf(FractionMath.reduce(num1));
+			String result = FractionMath.reduce(num1);
 			
 			TextView statusText = (TextView) findViewById(R.id.status);
 			statusText.setText(result);
@@ -1601,11 +1600,11 @@ public class StartCalculator extends Activity implements InterstitialAdListener 
 		if(operation.equals("gen")) {
 			results = FractionGenerator.generate(Integer.parseInt(num1Field.getText().toString()));
 			TextView statusText = (TextView) findViewById(R.id.status);
-			statusText.setText(String.valueOf(results[0]));
+			statusText.setText(results[0]);
 		}
 		else {
 			TextView statusText = (TextView) findViewById(R.id.status);
-			statusText.setText(String.valueOf(results[1]));
+			statusText.setText(results[1]);
 		}
 	}
 	
@@ -1697,7 +1696,7 @@ public class StartCalculator extends Activity implements InterstitialAdListener 
 		String result2 = new_numerator2 * frac2.getNumerator() + "/" + denominator;
 		
 		TextView statusText = (TextView) findViewById(R.id.status);
-    	statusText.setText(result1.toString() + " , " + result2.toString());
+    	statusText.setText(result1 + " , " + result2);
 	}
 	
 	/**
@@ -1746,24 +1745,20 @@ public class StartCalculator extends Activity implements InterstitialAdListener 
 		
 		for(int i = 0; i < arr.length; i++) {
 			if(arr[i].contains("*")) {
-				String first;
 				// "*" is also a regex quantifier, hence "[*]". Starting the product at "1" leaves
 				// the first factor unchanged. Each factor, like each summed term below, has its
 				// "m" turned back into "-" just before it is used.
 				String[] arr2 = arr[i].split("[*]");
 				String result = "1";
 				for(int a = 0; a < arr2.length; a++) {
-					result = String.valueOf(FractionMath.multiply(result, arr2[a].replace("m", "-")));
+					result = FractionMath.multiply(result, arr2[a].replace("m", "-"));
 				}
 				// Each finished product is folded into result_sum right away, so the terms are
 				// summed left to right in input order.
-				first = String.valueOf(FractionMath.add(result_sum, result));
-				result_sum = first;
+				result_sum = FractionMath.add(result_sum, result);
 			}
 			else {
-				String first;
-				first = String.valueOf(FractionMath.add(result_sum, arr[i].replace("m", "-")));
-				result_sum = first;
+				result_sum = FractionMath.add(result_sum, arr[i].replace("m", "-"));
 			}
 		}
 		TextView statusText = (TextView) findViewById(R.id.status);
@@ -2432,8 +2427,7 @@ public class StartCalculator extends Activity implements InterstitialAdListener 
 	 */
 	public String getConsent() {
 		SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
-		String consent = prefs.getString("FractionsMathConsent", "");
-		return consent;
+		return prefs.getString("FractionsMathConsent", "");
 	}
 	
 	/**
