@@ -1659,41 +1659,36 @@ public class StartCalculator extends Activity implements InterstitialAdListener 
 		
 		Fraction frac1;
 		Fraction frac2;
-		String tmpStr;
 		
-		tmpStr = fraction1;
-		String[] tmpStrs;
+		String[] parts1;
 		// Only "a/b" or a whole number is accepted. A decimal such as "0.5" makes Integer.parseInt
 		// throw NumberFormatException, which the click handler shows as the error dialog. A third
 		// part after a second "/" is ignored.
-		if(tmpStr.contains("/")) {
-			tmpStrs = tmpStr.split("/");
-			frac1 = new Fraction(Integer.parseInt(tmpStrs[0]), Integer.parseInt(tmpStrs[1]));
+		if(fraction1.contains("/")) {
+			parts1 = fraction1.split("/");
+			frac1 = new Fraction(Integer.parseInt(parts1[0]), Integer.parseInt(parts1[1]));
 		}
 		else {
-			frac1 = new Fraction(Integer.parseInt(tmpStr), 1L);
+			frac1 = new Fraction(Integer.parseInt(fraction1), 1L);
 		}
 		
-		tmpStr = fraction2;
-		String[] tmpStrs2;
-		if(tmpStr.contains("/")) {
-			tmpStrs2 = tmpStr.split("/");
-			frac2 = new Fraction(Integer.parseInt(tmpStrs2[0]), Integer.parseInt(tmpStrs2[1]));
+		String[] parts2;
+		if(fraction2.contains("/")) {
+			parts2 = fraction2.split("/");
+			frac2 = new Fraction(Integer.parseInt(parts2[0]), Integer.parseInt(parts2[1]));
 		}
 		else {
-			frac2 = new Fraction(Integer.parseInt(tmpStr), 1L);
+			frac2 = new Fraction(Integer.parseInt(fraction2), 1L);
 		}
 		
 		// The denominators are narrowed to int for lcm. A zero or negative denominator makes lcm
 		// throw IllegalArgumentException.
 		long denominator = lcm((int)frac1.getDenominator(), (int)frac2.getDenominator()); 
-		// new_numerator1 and new_numerator2 hold the factor each fraction is expanded by, not the
-		// new numerator itself. The numerator is multiplied by it on the next lines.
-		long new_numerator1 = denominator / frac1.getDenominator();
-		long new_numerator2 = denominator / frac2.getDenominator();
+		long factor1 = denominator / frac1.getDenominator();
+		long factor2 = denominator / frac2.getDenominator();
 		
-		String result1 = new_numerator1 * frac1.getNumerator() + "/" + denominator;
-		String result2 = new_numerator2 * frac2.getNumerator() + "/" + denominator;
+		String result1 = factor1 * frac1.getNumerator() + "/" + denominator;
+		String result2 = factor2 * frac2.getNumerator() + "/" + denominator;
 		
 		TextView statusText = (TextView) findViewById(R.id.status);
     	statusText.setText(result1 + " , " + result2);
