@@ -1730,30 +1730,30 @@ public class StartCalculator extends Activity implements InterstitialAdListener 
 	 */
 	public void evaluateExpression() {
 		// Negative factors are marked with "m" so that splitting at "+" keeps them together
-		String fraction = "0+" + editTextFraction.getText().toString().replace("*-", "*m").replace("/-", "/m").replace("-", "+-");
-		String[] arr;
+		String expression = "0+" + editTextFraction.getText().toString().replace("*-", "*m").replace("/-", "/m").replace("-", "+-");
+		String[] terms;
 		// String.split takes a regular expression, so "+" is written as the class "[+]". A bare
 		// "+" is a dangling quantifier and throws PatternSyntaxException.
-		arr = fraction.split("[+]");
+		terms = expression.split("[+]");
 		
 		String result_sum = "0";
 		
-		for(int i = 0; i < arr.length; i++) {
-			if(arr[i].contains("*")) {
+		for(int i = 0; i < terms.length; i++) {
+			if(terms[i].contains("*")) {
 				// "*" is also a regex quantifier, hence "[*]". Starting the product at "1" leaves
 				// the first factor unchanged. Each factor, like each summed term below, has its
 				// "m" turned back into "-" just before it is used.
-				String[] arr2 = arr[i].split("[*]");
+				String[] factors = terms[i].split("[*]");
 				String result = "1";
-				for(int a = 0; a < arr2.length; a++) {
-					result = FractionMath.multiply(result, arr2[a].replace("m", "-"));
+				for(int a = 0; a < factors.length; a++) {
+					result = FractionMath.multiply(result, factors[a].replace("m", "-"));
 				}
 				// Each finished product is folded into result_sum right away, so the terms are
 				// summed left to right in input order.
 				result_sum = FractionMath.add(result_sum, result);
 			}
 			else {
-				result_sum = FractionMath.add(result_sum, arr[i].replace("m", "-"));
+				result_sum = FractionMath.add(result_sum, terms[i].replace("m", "-"));
 			}
 		}
 		TextView statusText = (TextView) findViewById(R.id.status);
