@@ -504,7 +504,7 @@ public class StartCalculator extends Activity implements InterstitialAdListener 
 					// Input containing "/" or "\" is treated as a fraction and converted to a
 					// decimal. Anything else is treated as a decimal and converted to a fraction.
 					if(num1Field.getText().toString().contains("/") || num1Field.getText().toString().contains("\\")) {
-						simplifyFraction();
+						fractionToDecimal();
 					}
 					else {
 						decimalToFraction();
@@ -1515,11 +1515,11 @@ public class StartCalculator extends Activity implements InterstitialAdListener 
 	 * accepted as a fraction bar and replaced with "/" first. Errors are shown here, so the
 	 * caller's catch is not reached from this method.
 	 */
-	public void simplifyFraction() {
+	public void fractionToDecimal() {
 		try {
-			String decimalFraction = num1Field.getText().toString();
-			decimalFraction = decimalFraction.replace("\\", "/");
-			String result = FractionMath.toDecimal(decimalFraction);
+			String fraction = num1Field.getText().toString();
+			fraction = fraction.replace("\\", "/");
+			String result = FractionMath.toDecimal(fraction);
 			TextView statusText = (TextView) findViewById(R.id.status);
 	    	statusText.setText(result);
 		}
